@@ -131,7 +131,7 @@ public class TerminalIO implements IOProcess {
   static String spaces = "*   ";
   static String morespaces = "*     ";
 
-  private static String listToString(final EnumI l) {
+  public static String listToString(final EnumI l) {
     String s = "";
     ReadIteratorI i = l.newIterator();
     if (!i.atEnd()) {

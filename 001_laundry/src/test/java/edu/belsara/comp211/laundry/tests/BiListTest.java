@@ -7,10 +7,15 @@ import edu.belsara.comp211.laundry.list.BiListI;
 
 import junit.framework.TestCase;
 
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
+
 /**
  * unit test for lists
  * 
+ * testNewListAndIterator empties TWO_FIVE, so it must run after testIsEmpty.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BiListTest extends TestCase {
 
 	/**
