@@ -79,7 +79,7 @@ public class Controller {
 
 			@Override
 			public String findMinChoiceCell() {
-				return model.findMinChoiceCell().toString();
+				return String.valueOf(model.findMinChoiceCell());
 			}
 
 			@Override

@@ -8,10 +8,17 @@ import edu.belsara.comp211.sudoku.data.ICellVisitor;
 import edu.belsara.comp211.sudoku.generate.GeneratePuzzle;
 import edu.belsara.comp211.sudoku.util.IUtilHostABC;
 import edu.belsara.comp211.sudoku.util.IUtilHostABCD;
+import edu.belsara.comp211.sudoku.util.IUtilVisitorABC;
+import edu.belsara.comp211.sudoku.util.IUtilVisitorABCD;
+import edu.belsara.comp211.sudoku.util.UtilHostA;
+import edu.belsara.comp211.sudoku.util.UtilHostB;
+import edu.belsara.comp211.sudoku.util.UtilHostC;
+import edu.belsara.comp211.sudoku.util.UtilHostD;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Vector;
 
@@ -321,11 +328,84 @@ public class GameModel {
 	 * Remove any guesses on cells that are already solved in a given collection
 	 * of cells.
 	 * @param cs is the vector of cells being reduced.
-	 * @return the utility host object.
+	 * @return the utility host object: C if the set has an empty cell or a value twice,
+	 * else D if guesses were removed, else A if every cell is solved, else B.
 	 */
 	private IUtilHostABCD reduceCellSet(ICellSet cs) {
-		return null;
-		
+		final HashSet<Integer> solvedVals = getSolvedCellValues(cs);
+		// counts[0]: solved cells, counts[1]: cells that lost guesses, counts[2]: empty cells
+		final int[] counts = new int[3];
+		ICellVisitor<Void, Void> reduceCellVisitor = new ICellVisitor<Void, Void>() {
+			public Void forSolved(ICell host, Void... params) {
+				counts[0]++;
+				return null;
+			}
+			public Void forUnSolved(ICell host, Void... params) {
+				if (host.getValueSet().removeAll(solvedVals)) {
+					counts[1]++;
+				}
+				if (host.getValueSet().isEmpty()) {
+					counts[2]++;
+				}
+				return null;
+			}
+			public Void forEmpty(ICell host, Void... params) {
+				counts[2]++;
+				return null;
+			}
+		};
+		for (ICell c : cs) {
+			c.accept(reduceCellVisitor);
+		}
+		// More solved cells than distinct solved values means a value appears twice.
+		if (counts[2] > 0 || counts[0] > solvedVals.size()) {
+			return UtilHostC.ONLY;
+		}
+		if (counts[1] > 0) {
+			return UtilHostD.ONLY;
+		}
+		return counts[0] == cs.size() ? UtilHostA.ONLY : UtilHostB.ONLY;
+	}
+	
+	/**
+	 * Reduce every row, column and block of a board until no guess can be removed.
+	 * @param board is the board to reduce in place.
+	 * @return A if the board is solved, B if it is irreducible and C if it has no solution.
+	 */
+	private IUtilHostABC reduce(Board board) {
+		// flags[0]: a set changed, flags[1]: a set is not solved, flags[2]: a set has no solution
+		final boolean[] flags = new boolean[3];
+		IUtilVisitorABCD<Void, Void> recordVisitor = new IUtilVisitorABCD<Void, Void>() {
+			public Void caseA(Void... params) {
+				return null;
+			}
+			public Void caseB(Void... params) {
+				flags[1] = true;
+				return null;
+			}
+			public Void caseC(Void... params) {
+				flags[2] = true;
+				return null;
+			}
+			public Void caseD(Void... params) {
+				flags[0] = true;
+				flags[1] = true;
+				return null;
+			}
+		};
+		do {
+			flags[0] = false;
+			flags[1] = false;
+			for (Vector<ICellSet> sets : Arrays.asList(board.rows, board.cols, board.blks)) {
+				for (ICellSet cs : sets) {
+					reduceCellSet(cs).accept(recordVisitor);
+					if (flags[2]) {
+						return UtilHostC.ONLY;
+					}
+				}
+			}
+		} while (flags[0]);
+		return flags[1] ? UtilHostB.ONLY : UtilHostA.ONLY;
 	}
 	
 	/**
@@ -334,7 +414,9 @@ public class GameModel {
 	 * @return the utility host object of the reduce operation.
 	 */
 	public IUtilHostABCD reduceBoard() {
-		return null;
+		IUtilHostABCD result = reduce(currentBoard);
+		view.setCellViews(currentBoard.blks);
+		return result;
 	}
 	
 	/**
@@ -342,8 +424,19 @@ public class GameModel {
 	 * @return the utility host object of the solve.
 	 */
 	public IUtilHostABC solve() {
-		return null;
-		
+		IUtilHostABC result = reduce(currentBoard).accept(new IUtilVisitorABC<IUtilHostABC, Void>() {
+			public IUtilHostABC caseA(Void... params) {
+				return UtilHostA.ONLY;
+			}
+			public IUtilHostABC caseB(Void... params) {
+				return solveIrreducibleBoard() ? UtilHostA.ONLY : UtilHostC.ONLY;
+			}
+			public IUtilHostABC caseC(Void... params) {
+				return UtilHostC.ONLY;
+			}
+		});
+		view.setCellViews(currentBoard.blks);
+		return result;
 	}
 	
 	
@@ -373,7 +466,27 @@ public class GameModel {
 	 * @return the cell to consider next for branching possible guesses when solving the puzzle
 	 */
 	public ICell findMinChoiceCell() {
-		return null;
+		return findMinChoiceCell(currentBoard);
+	}
+	
+	/**
+	 * Find the unsolved cell of a board with the fewest choices, the first in row order on a tie.
+	 * @param board is the board to search.
+	 * @return the cell, or null if every cell is solved.
+	 */
+	private ICell findMinChoiceCell(Board board) {
+		ICell result = null;
+		int min = Integer.MAX_VALUE;
+		for (ICellSet row : board.rows) {
+			for (ICell c : row) {
+				int n = c.accept(countCellChoicesVisitor);
+				if (0 < n && n < min) {
+					min = n;
+					result = c;
+				}
+			}
+		}
+		return result;
 	}
 	
 	/**
@@ -397,8 +510,45 @@ public class GameModel {
 	 * @return a boolean indicating if the resulting board state represents a solution.
 	 */
 	private boolean solveIrreducibleBoard() {
-		return false;
-		
+		Board solution = solveIrreducible(currentBoard);
+		if (null == solution) {
+			return false;
+		}
+		currentBoard = solution;
+		return true;
+	}
+	
+	/**
+	 * Try each value of the cell with the fewest choices in turn, on a clone of the board
+	 * holding only that value in the cell, and reduce the clone; go on the same way while
+	 * the clone is irreducible.
+	 * @param board is an irreducible board; it is not changed.
+	 * @return the first clone that ends solved, or null if no value leads to a solution.
+	 */
+	private Board solveIrreducible(Board board) {
+		IUtilVisitorABC<Board, Board> guessVisitor = new IUtilVisitorABC<Board, Board>() {
+			public Board caseA(Board... guess) {
+				return guess[0];
+			}
+			public Board caseB(Board... guess) {
+				return solveIrreducible(guess[0]);
+			}
+			public Board caseC(Board... guess) {
+				return null;
+			}
+		};
+		for (int val : findMinChoiceCell(board).getValueArray()) {
+			Board guess = board.clone();
+			// The clone holds the same values, so its min choice cell is at the same place.
+			ICell cell = findMinChoiceCell(guess);
+			cell.getValueSet().clear();
+			cell.getValueSet().add(val);
+			Board result = reduce(guess).accept(guessVisitor, guess);
+			if (null != result) {
+				return result;
+			}
+		}
+		return null;
 	}
 	
 	/**
