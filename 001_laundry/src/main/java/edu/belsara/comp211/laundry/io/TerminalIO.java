@@ -185,6 +185,7 @@ public class TerminalIO implements IOProcess {
   private Command getCommand() throws IOException {
     final int word = in.nextToken();
     if (word == StreamTokenizer.TT_EOF) {
+      inputStream.close();
       return null; // No more commands, file completed.
     } else if (word == StreamTokenizer.TT_WORD) {
       final String cmdName = in.sval;

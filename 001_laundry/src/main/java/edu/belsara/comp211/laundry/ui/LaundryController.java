@@ -100,6 +100,8 @@ public class LaundryController {
 
         this.createUI();
         this.createMenu();
+        // Next and Run All wait for New Input; the GUI-mode IOProcess has no commands to read.
+        enableCommandButtons(false);
         frame.pack();
     }
 
@@ -403,7 +405,7 @@ public class LaundryController {
 
     /**
      * Reads the next command from the IOProcess and executes it.
-     * An IOException is reported as a message on the UI.
+     * An exception is reported as a message on the UI.
      *
      * @return True if a command was executed, false if there are no more
      *         commands or reading failed.
@@ -418,7 +420,7 @@ public class LaundryController {
                 return true;
             }
             return false;
-        } catch (final IOException ex) {
+        } catch (final Exception ex) {
             ex.printStackTrace();
             this.setStatus("message.exception", ex.getMessage());
         }
@@ -513,8 +515,9 @@ public class LaundryController {
         final Object selectedItem = inputModeCombo.getSelectedItem();
 
         // Switching mode always discards the current student and the executed commands, even when
-        // the same mode is selected again.
+        // the same mode is selected again. Next and Run All then wait for New Input.
         createModel(null);
+        enableCommandButtons(false);
         if (InputMode.File.equals(selectedItem)) {
             // Removing a panel that is not currently in the container has no effect, so the swap
             // does not depend on which panel is showing.

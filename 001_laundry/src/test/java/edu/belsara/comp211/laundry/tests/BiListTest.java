@@ -7,15 +7,9 @@ import edu.belsara.comp211.laundry.list.BiListI;
 
 import junit.framework.TestCase;
 
-import org.junit.FixMethodOrder;
-import org.junit.runners.MethodSorters;
-
 /**
  * unit test for lists
- * 
- * testNewListAndIterator empties TWO_FIVE, so it must run after testIsEmpty.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BiListTest extends TestCase {
 
 	/**
@@ -29,10 +23,9 @@ public class BiListTest extends TestCase {
 	static final BiListI<Integer> TWO = new BiList<Integer>().insertFront(2);
 
 	/**
-	 * Built as (2 5). testNewListAndIterator mutates this shared list through an iterator, so any
-	 * later test reading it sees the changed contents.
+	 * Built as (2 5) for each test, since testNewListAndIterator changes it through an iterator.
 	 */
-	static final BiListI<Integer> TWO_FIVE = new BiList<Integer>()
+	final BiListI<Integer> TWO_FIVE = new BiList<Integer>()
 			.insertFront(2).insertRear(5);
 
 	/**

@@ -50,8 +50,9 @@ public class LaundryTest extends TestCase {
 			throws IOException {
 		BufferedReader testRdr = new BufferedReader(new StringReader(os
 				.toString()));
-		BufferedReader answerRdr = new BufferedReader(new FileReader(answer));
-		compareReaders(testRdr, answerRdr);
+		try (BufferedReader answerRdr = new BufferedReader(new FileReader(answer))) {
+			compareReaders(testRdr, answerRdr);
+		}
 	}
 
 	/**
@@ -64,9 +65,10 @@ public class LaundryTest extends TestCase {
 	 */
 	
 	static void compareFiles(File test, File answer) throws IOException {
-		BufferedReader testRdr = new BufferedReader(new FileReader(test));
-		BufferedReader answerRdr = new BufferedReader(new FileReader(answer));
-		compareReaders(testRdr, answerRdr);
+		try (BufferedReader testRdr = new BufferedReader(new FileReader(test));
+				BufferedReader answerRdr = new BufferedReader(new FileReader(answer))) {
+			compareReaders(testRdr, answerRdr);
+		}
 	}
 
 	/**
