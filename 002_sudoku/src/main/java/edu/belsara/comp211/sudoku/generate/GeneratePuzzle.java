@@ -24,15 +24,12 @@ public class GeneratePuzzle {
 		// Relative to the working directory; if reading fails, the trace is printed and the lines
 		// read so far are returned.
 		File f = new File("puzzle_src" + FS + filename);
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(f));
-
+		try (BufferedReader br = new BufferedReader(new FileReader(f))) {
 			String line = br.readLine();
 			while (null != line) {
 				lines.add(line);
 				line = br.readLine();
 			}
-			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -79,10 +76,12 @@ public class GeneratePuzzle {
 		return result;
 	}
 
-	public void saveFile(File selectedFile, String text) {
-		try {
-			BufferedWriter fw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
-					selectedFile), "UTF-8"));
+	/**
+	 * @return false if the file could not be written
+	 */
+	public boolean saveFile(File selectedFile, String text) {
+		try (BufferedWriter fw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
+				selectedFile), "UTF-8"))) {
 			// Line breaks are rewritten with the platform separator through newLine.
 			String[] strs = text.split("\n");
 			for (String s : strs) {
@@ -90,9 +89,10 @@ public class GeneratePuzzle {
 				fw.newLine();
 			}
 			fw.flush();
-			fw.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 }

@@ -11,6 +11,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
@@ -42,8 +43,9 @@ public class GeneratePuzzleApp extends javax.swing.JFrame {
 
 	public GeneratePuzzleApp() {
 		super();
-		this.setLocationRelativeTo(null);
 		initGUI();
+		// Centred once initGUI has sized the frame.
+		this.setLocationRelativeTo(null);
 		// This must run after initGUI, which creates the spinner and combo box it uses.
 		loadFile(filesCBx.getSelectedItem().toString());
 	}
@@ -114,11 +116,13 @@ public class GeneratePuzzleApp extends javax.swing.JFrame {
 						public void actionPerformed(ActionEvent evt) {
 							System.out.println("saveBtn.actionPerformed, event=" + evt);
 							// The chooser starts in the working directory and writes only when the
-							// user approves.
+							// user approves; a failed write is shown.
 							JFileChooser fc = new JFileChooser(System.getProperty("user.dir"));
 							if (JFileChooser.APPROVE_OPTION == fc
-									.showSaveDialog(GeneratePuzzleApp.this))
-								gen.saveFile(fc.getSelectedFile(), displayTA.getText());
+									.showSaveDialog(GeneratePuzzleApp.this)
+									&& !gen.saveFile(fc.getSelectedFile(), displayTA.getText()))
+								JOptionPane.showMessageDialog(GeneratePuzzleApp.this,
+										"Error saving file \"" + fc.getSelectedFile() + "\"");
 						}
 					});
 				}

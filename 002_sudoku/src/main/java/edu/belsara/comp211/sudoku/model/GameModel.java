@@ -95,17 +95,16 @@ public class GameModel {
 	 */
 	public Vector<String> readFile(File selectedFile) {
 		Vector<String> rowStrs = new Vector<String>();
-		try {
-			// Any read failure is only logged, and the lines read so far are returned, so a bad
-			// file yields a short or empty vector that loadStrs then rejects.
-			BufferedReader br = new BufferedReader(new FileReader(selectedFile));
+		// Any read failure is logged and shown, and the lines read so far are returned, so a bad
+		// file yields a short or empty vector that loadStrs then rejects or passes over.
+		try (BufferedReader br = new BufferedReader(new FileReader(selectedFile))) {
 			for (String line=br.readLine(); null != line; line=br.readLine()) {
 				rowStrs.add(line);
 			}
-			br.close();
 		} catch (Exception e) {
 			System.err.println("GameModel.load: Error reading file \""+selectedFile+"\": "+e);
 			e.printStackTrace();
+			view.showMessageDialog("Error reading file \""+selectedFile+"\": "+e);
 		}
 		return rowStrs;
 	}
@@ -190,9 +189,10 @@ public class GameModel {
 			System.err.println("GameModel.load: Error parsing row strings: "+e);
 			e.printStackTrace();
 			
-			// On failure the board is replaced by an empty Board of this method's local order,
-			// which is 0 if the first row was bad, and the view is not told about it.
+			// On failure the board is replaced by an empty Board of the model's order (the local
+			// order is out of scope here), and the view shows it.
 			currentBoard = new Board(order);
+			view.setCellViews(currentBoard.blks);
 		}
 	}
 	
@@ -562,7 +562,9 @@ public class GameModel {
 		for (int row=0; row<currentBoard.rows.size(); row++) {
 			text += currentBoard.rows.elementAt(row)+"\n";
 		}
-		GeneratePuzzle.ONLY.saveFile(selectedFile, text);
+		if (!GeneratePuzzle.ONLY.saveFile(selectedFile, text)) {
+			view.showMessageDialog("Error saving file \""+selectedFile+"\"");
+		}
 	}
 	
 	

@@ -6,6 +6,7 @@ import edu.belsara.comp211.sudoku.model.GameModel;
 import edu.belsara.comp211.sudoku.model.IViewAdapter;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Vector;
 
 import junit.framework.TestCase;
@@ -96,5 +97,19 @@ public class Test_GameModel extends TestCase {
 	gm.load(new File("order3_easy1_solved.txt"));
 	
 	assertEquals("GameModel.load of order3_easy1_solved.txt", board, gm.getCurrentBoard());
+    }
+
+   @Test public void test_LoadMalformedRow() {
+	final Vector<Vector<ICellSet>> shown = new Vector<Vector<ICellSet>>();
+	GameModel gm = new GameModel(2, new IViewAdapter() {
+	    public void setCellViews(Vector<ICellSet> vals) {
+		shown.add(vals);
+	    }
+	    public void showMessageDialog(String msg) {
+	    }
+	});
+	gm.loadStrs(new Vector<String>(Arrays.asList("1 2 3 4", "3 4 1")));
+	// The emptied board is the one the view shows.
+	assertSame("view after a malformed row", gm.getCurrentBoard().blks, shown.lastElement());
     }
 }
