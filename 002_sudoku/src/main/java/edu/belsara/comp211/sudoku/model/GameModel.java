@@ -191,8 +191,7 @@ public class GameModel {
 			
 			// On failure the board is replaced by an empty Board of the model's order (the local
 			// order is out of scope here), and the view shows it.
-			currentBoard = new Board(order);
-			view.setCellViews(currentBoard.blks);
+			setCurrentBoard(new Board(order));
 		}
 	}
 	
