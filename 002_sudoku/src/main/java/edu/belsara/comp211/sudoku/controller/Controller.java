@@ -102,7 +102,7 @@ public class Controller {
 						// A cell still holding every candidate, e.g. all nine at order 3, is shown
 						// as "-".
 						final String viewStr = vals.size() == c.getValueSet().size() ? "-" : c.toString();
-						final JTextField tf = new JTextField(viewStr + "");
+						final JTextField tf = new JTextField(viewStr);
 						final ActionListener al = new ActionListener() {
 
 							@Override

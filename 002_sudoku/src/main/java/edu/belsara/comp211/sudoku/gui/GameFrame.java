@@ -60,9 +60,9 @@ public class GameFrame extends JFrame {
 					public void actionPerformed(ActionEvent evt) {
 						System.out.println("loadBtn.actionPerformed, event="+evt);
 						JFileChooser fc  = new JFileChooser(System.getProperty("user.dir"));
-						// A return of 0 is JFileChooser.APPROVE_OPTION, so the model is only asked
-						// to load when the user confirmed a file; cancel or error does nothing.
-						if (0 == fc.showOpenDialog(GameFrame.this)) {
+						// The model is only asked to load when the user confirmed a file; cancel
+						// or error does nothing.
+						if (JFileChooser.APPROVE_OPTION == fc.showOpenDialog(GameFrame.this)) {
 							model.load(fc.getSelectedFile());
 						}
 					}
@@ -153,7 +153,7 @@ public class GameFrame extends JFrame {
 						JFileChooser fc  = new JFileChooser(System.getProperty("user.dir"));
 						// Same APPROVE_OPTION check as Load, so cancelling the save dialog writes
 						// nothing.
-						if (0 == fc.showSaveDialog(GameFrame.this)) {
+						if (JFileChooser.APPROVE_OPTION == fc.showSaveDialog(GameFrame.this)) {
 							model.saveFile(fc.getSelectedFile());
 						}
 					}
