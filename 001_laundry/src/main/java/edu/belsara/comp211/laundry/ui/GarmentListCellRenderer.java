@@ -57,13 +57,13 @@ final class GarmentListCellRenderer extends JPanel implements ListCellRenderer {
 			Garment garment = (Garment) value;
 			// Text is built from the adjective plus the lowercased class name, for example "white
 			// shirt".
-			String host = garment.adjective() + " "
+			String description = garment.adjective() + " "
 					+ garment.getClass().getSimpleName().toLowerCase();
-			descLabel.setFont(new Font("Serif", Font.PLAIN, 12));
-			descLabel.setText(host);
+			descLabel.setFont(new Font(Font.SERIF, Font.PLAIN, 12));
+			descLabel.setText(description);
 			descLabel.setIcon(getImageIcon(garment, LIST_CELL_ICON_SIZE));
 		} else {
-			descLabel.setFont(new Font("Serif", Font.BOLD, 30));
+			descLabel.setFont(new Font(Font.SERIF, Font.BOLD, 30));
 			descLabel.setIcon(null);
 			descLabel.setText("=======");
 		}

@@ -836,8 +836,7 @@ public class LaundryController {
         // reflection exception goes to the caller's status message.
         final Constructor<? extends Garment> decConstructor =
                 garmentTypes.get(selectedGarmentType).getDeclaredConstructor(String.class);
-        final Garment newGarment = decConstructor.newInstance(selectedAdjective);
-        return newGarment;
+        return decConstructor.newInstance(selectedAdjective);
     }
 
     public void createChange() {
