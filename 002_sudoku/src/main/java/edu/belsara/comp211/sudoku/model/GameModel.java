@@ -181,9 +181,7 @@ public class GameModel {
 			if (null != newBoard) {
 				// The board and order change only after every row parsed, so a failed parse never
 				// leaves a half-filled board in place.
-				this.order = order;
-				currentBoard = newBoard;
-				view.setCellViews(currentBoard.blks);
+				setCurrentBoard(newBoard);
 			}
 		} catch (Exception e) {
 			System.err.println("GameModel.load: Error parsing row strings: "+e);
